@@ -1,0 +1,106 @@
+package com.velvidex.app
+
+import com.velvidex.b.base.MParams
+import com.velvidex.base.business.base.BaseApp
+import com.velvidex.base.business.cache.AppCache
+import com.velvidex.base.business.info.IAppInfo
+import com.velvidex.base.business.utlis.ChannelUtils
+import com.velvidex.base.business.utlis.FlavorUtils
+import com.velvidex.base.business.utlis.GroupUtils
+import com.velvidex.base.library.tool.MDevice
+import com.velvidex.base.library.tool.MStore
+import com.velvidex.config.ShellConfig
+import org.json.JSONObject
+
+/**
+ * Fixed app identity values, plus live values read from the store, the cache and the device.
+ */
+class AppInfoImpl : IAppInfo {
+    override fun appName(): String = "幸福茶园"
+
+    override fun product(): String = "xfcy"
+
+    override fun applicationId(): String = "com.xfcy.hxy"
+
+    override fun appId(): String = "1583"
+
+    override fun pkgId(): String = "1192"
+
+    override fun buglyId(): String = "YOUR_BUGLY_APP_ID"
+
+    override fun publicKeyG1(): String =
+        "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAIrx4erreC45IH7Fhf79K18lGdRsKRKxS3aKsxvPopZdMcCUfwWbjlBr4SdzkGsBUTBSF/RBBT+UXRKcr5uN2gsCAwEAAQ=="
+
+    override fun companyName(): String = "Example Co., Ltd."
+
+    /**
+     * The version name and code come from the debug store keys. They fall back to "1.1.1" and 111
+     * when those keys are unset.
+     */
+    override fun appVersion(): String =
+        MStore.getString("key_debug_app_version_name", "1.1.1")
+
+    override fun appVersionCode(): Int =
+        MStore.getInt("key_debug_app_version_code", 111)
+
+    override fun adSdkVersion(): String = "2.0.6.2.1.4"
+
+    override fun channel(): String = ChannelUtils.getChannel()
+
+    override fun wxAppId(): String = "YOUR_WX_APP_ID"
+
+    override fun os(): String = "android"
+
+    override fun oaid(): String = MDevice.getOaid()
+
+    /**
+     * The device id is the OAID, so deviceId() and oaid() always return the same value.
+     */
+    override fun deviceId(): String = MDevice.getOaid()
+
+    override fun androidId(): String = MDevice.getAndroidId()
+
+    override fun keFuId(): String {
+        // A blank customerId, whether empty or whitespace only, falls back to the fixed id
+        // "100000000".
+        if (AppCache.Group.data.customerId.isNotBlank()) {
+            return AppCache.Group.data.customerId
+        }
+        return "100000000"
+    }
+
+    override fun isLogin(): Boolean = AppCache.User.isLogin
+
+    override fun isLockOne(): Boolean = AppCache.Lock.lockOne
+
+    override fun isLockTwo(): Boolean = AppCache.Lock.lockTwo
+
+    override fun showPrivacyConfirm(): Boolean {
+        return false
+    }
+
+    override fun flavor(): String = "toufang"
+
+    override fun gameType(): String = "cocos"
+
+    override fun group(): String = "g1"
+
+    override fun containA(): Boolean = false
+
+    override fun isDebug(): Boolean = false
+
+
+    override fun marketChannelUi(): String {
+        return "default"
+    }
+
+    override fun showGuestLoginButton(): Boolean {
+        // True in debug builds or in the ShenHe flavor. Otherwise it needs both the G5 group and
+        // the clip flavor.
+        return BaseApp.isDebug || FlavorUtils.isShenHeApp() || (GroupUtils.isG5() && FlavorUtils.isClipApp())
+    }
+
+    override fun getAppShellConfig(): JSONObject = ShellConfig.shellInfo()
+
+    override fun getJsPrams(): JSONObject = MParams.with().putDefault().getParams()
+}
