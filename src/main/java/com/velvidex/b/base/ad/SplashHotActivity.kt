@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import com.velvidex.b.base.ad.base.G15710AdSplash
+import com.velvidex.b.base.ad.base.AdSplash
 import com.velvidex.b.base.ad.interfaces.ISplashEvent
 import com.velvidex.base.business.base.BaseApp
 
@@ -24,7 +24,7 @@ class SplashHotActivity : Activity() {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this)
         setContentView(container)
-        G15710AdSplash.with(this, "SplashHotActivity", 0, container, BaseApp.adInfo.adPosSplash(),
+        AdSplash.with(this, "SplashHotActivity", 0, container, BaseApp.adInfo.adPosSplash(),
             object : ISplashEvent {
                 override fun click() = finish()
 

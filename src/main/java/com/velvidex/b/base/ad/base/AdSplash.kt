@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * Wrapper for one splash request. It renders into mViewGroup and forwards clicks and dismissals to
  * iSplashEvent.
  */
-class G15710AdSplash {
+class AdSplash {
     /**
      * Held weakly so a pending SDK callback does not keep a finished activity alive.
      */
@@ -30,7 +30,7 @@ class G15710AdSplash {
     private var mPosId: Int = 0
     private var mCadData: CAdSplashData<*>? = null
 
-    fun load(): G15710AdSplash? {
+    fun load(): AdSplash? {
 
         // If the activity is already gone, no request is made and neither callback is called.
         if (mActivity?.get() == null) {
@@ -103,12 +103,12 @@ class G15710AdSplash {
         return this
     }
 
-    fun successCall(successCall: DCall<CAdSplashData<*>>?) : G15710AdSplash {
+    fun successCall(successCall: DCall<CAdSplashData<*>>?) : AdSplash {
         this.successCall = successCall
         return this
     }
 
-    fun errorCall(errorCall: DCall<String>?) : G15710AdSplash{
+    fun errorCall(errorCall: DCall<String>?) : AdSplash{
         this.errorCall = errorCall
         return this
     }
@@ -118,9 +118,9 @@ class G15710AdSplash {
          * Only the activity is held weakly; viewGroup and iSplashEvent are kept as strong
          * references.
          */
-        fun with(activity: Activity, page: String?, adPosition: Int, viewGroup: ViewGroup?, posId: Int, iSplashEvent: ISplashEvent?): G15710AdSplash {
+        fun with(activity: Activity, page: String?, adPosition: Int, viewGroup: ViewGroup?, posId: Int, iSplashEvent: ISplashEvent?): AdSplash {
             val activityWeakReference = WeakReference(activity)
-            val adSplash = G15710AdSplash()
+            val adSplash = AdSplash()
             adSplash.mActivity = activityWeakReference
             adSplash.mPage = page
             adSplash.mAdPosition = adPosition
