@@ -30,19 +30,19 @@ class AdInfoImpl : IAdInfo {
             SplashHotActivity.start(BaseApp.getTopActivity())
         }
     }
-    override fun ttAppId(): String = "YOUR_TT_APP_ID"
-    override fun gdtAppId(): String = "YOUR_GDT_APP_ID"
-    override fun ksAppId(): String = "YOUR_KS_APP_ID"
+    override fun ttAppId(): String = BuildConfig.AD_TT_APPID
+    override fun gdtAppId(): String = BuildConfig.AD_GDT_APPID
+    override fun ksAppId(): String = BuildConfig.AD_KS_APPID
 
     override fun initKsAdSdk(): Boolean {
-        return false
+        return BuildConfig.INIT_KS_SDK
     }
 
-    override fun adPosFullscreen(): Int = 0
-    override fun adPosInsertScreen(): Int = 1006010
-    override fun adPosFixedPosition(): Int = 1006008
-    override fun adPosStaticImage(): Int = 1006007
-    override fun adPosBanner(): Int = 1006011
-    override fun adPosRewardVideo(): Int = 1006009
-    override fun adPosSplash(): Int = 1006006
+    override fun adPosFullscreen(): Int = BuildConfig.AD_POS_FULLSCREEN
+    override fun adPosInsertScreen(): Int = BuildConfig.AD_POS_INSERT_SCREEN
+    override fun adPosFixedPosition(): Int = BuildConfig.AD_POS_FIXED_POSITION
+    override fun adPosStaticImage(): Int = BuildConfig.AD_POS_STATIC_IMAGE
+    override fun adPosBanner(): Int = BuildConfig.AD_POS_BANNER
+    override fun adPosRewardVideo(): Int = BuildConfig.AD_POS_REWARD_VIDEO
+    override fun adPosSplash(): Int = BuildConfig.AD_POS_SPLASH
 }

@@ -16,20 +16,19 @@ import org.json.JSONObject
  * Fixed app identity values, plus live values read from the store, the cache and the device.
  */
 class AppInfoImpl : IAppInfo {
-    override fun appName(): String = "幸福茶园"
+    override fun appName(): String = BuildConfig.APP_NAME
 
-    override fun product(): String = "xfcy"
+    override fun product(): String = BuildConfig.PRODUCT
 
-    override fun applicationId(): String = "com.xfcy.hxy"
+    override fun applicationId(): String = BuildConfig.APPLICATION_ID
 
-    override fun appId(): String = "1583"
+    override fun appId(): String = BuildConfig.APP_ID
 
-    override fun pkgId(): String = "1192"
+    override fun pkgId(): String = BuildConfig.PKG_ID
 
-    override fun buglyId(): String = "YOUR_BUGLY_APP_ID"
+    override fun buglyId(): String = BuildConfig.BUGLY_ID
 
-    override fun publicKeyG1(): String =
-        "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAIrx4erreC45IH7Fhf79K18lGdRsKRKxS3aKsxvPopZdMcCUfwWbjlBr4SdzkGsBUTBSF/RBBT+UXRKcr5uN2gsCAwEAAQ=="
+    override fun publicKeyG1(): String = BuildConfig.PUBLIC_KEY_G1
 
     override fun companyName(): String = "Example Co., Ltd."
 
@@ -38,12 +37,12 @@ class AppInfoImpl : IAppInfo {
      * when those keys are unset.
      */
     override fun appVersion(): String =
-        MStore.getString("key_debug_app_version_name", "1.1.1")
+        MStore.getString("key_debug_app_version_name", BuildConfig.VERSION_NAME)
 
     override fun appVersionCode(): Int =
-        MStore.getInt("key_debug_app_version_code", 111)
+        MStore.getInt("key_debug_app_version_code", BuildConfig.VERSION_CODE)
 
-    override fun adSdkVersion(): String = "2.0.6.2.1.4"
+    override fun adSdkVersion(): String = BuildConfig.AD_SDK_VERSION_NAME
 
     override fun channel(): String = ChannelUtils.getChannel()
 
@@ -76,22 +75,22 @@ class AppInfoImpl : IAppInfo {
     override fun isLockTwo(): Boolean = AppCache.Lock.lockTwo
 
     override fun showPrivacyConfirm(): Boolean {
-        return false
+        return BuildConfig.UI_SHOW_PRIVACY_CONFIRM
     }
 
-    override fun flavor(): String = "toufang"
+    override fun flavor(): String = BuildConfig.FLAVOR
 
     override fun gameType(): String = "cocos"
 
-    override fun group(): String = "g1"
+    override fun group(): String = BuildConfig.PROJECT_GROUP
 
-    override fun containA(): Boolean = false
+    override fun containA(): Boolean = BuildConfig.CONTAIN_A
 
-    override fun isDebug(): Boolean = false
+    override fun isDebug(): Boolean = BuildConfig.DEBUG
 
 
     override fun marketChannelUi(): String {
-        return "default"
+        return BuildConfig.MARKET_CHANNEL_UI
     }
 
     override fun showGuestLoginButton(): Boolean {
