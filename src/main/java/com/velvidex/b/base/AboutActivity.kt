@@ -44,8 +44,6 @@ class AboutActivity : BaseActivity() {
         findViewById<ImageView>(R.id.img_back).setOnClickListener {
             finish()
         }
-        
-        val activity = this
 
 
         val appversion = "版本号：${ BaseApp.getAppInfo().appVersion()}"
@@ -58,11 +56,11 @@ class AboutActivity : BaseActivity() {
             findViewById<TextView>(R.id.about_company).text = BaseApp.getAppInfo().getAppShellConfig().optString("about_company_name")
         }
         findViewById<TextView>(R.id.about_app_name).text = BaseApp.getAppInfo().appName()
-        var userAgreement = findViewById<TextView>(R.id.agreement)
+        val userAgreement = findViewById<TextView>(R.id.agreement)
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpans set
         // below.
         userAgreement.movementMethod = LinkMovementMethod.getInstance()
-        val userAgreementContent = activity.resources.getString(R.string.about_user_agreement)
+        val userAgreementContent = resources.getString(R.string.about_user_agreement)
         userAgreement.text = initContentClick(userAgreementContent)
     }
 

@@ -62,16 +62,12 @@ class PrivacyDialog(private var activity: Activity) : Dialog(activity) {
             // Dismissed before the listener runs, so the listener never finds this dialog still
             // showing.
             dismiss()
-            if (null != this.listener) {
-                this.listener!!.onResult(true)
-            }
+            listener?.onResult(true)
         }
         // The close button reports true, the same as agreeing.
         findViewById<Button>(R.id.privacy_close).setOnClickListener {
             dismiss()
-            if (null != this.listener) {
-                this.listener!!.onResult(true)
-            }
+            listener?.onResult(true)
         }
 
         tvDisagree.setOnClickListener {
@@ -79,9 +75,7 @@ class PrivacyDialog(private var activity: Activity) : Dialog(activity) {
             // With the confirm step enabled, the refusal goes to the listener as false. Otherwise
             // the host activity finishes and the listener is not called.
             if (BaseApp.appInfo.showPrivacyConfirm()) {
-                if (null != this.listener) {
-                    this.listener!!.onResult(false)
-                }
+                listener?.onResult(false)
             } else {
                 activity.finish()
             }

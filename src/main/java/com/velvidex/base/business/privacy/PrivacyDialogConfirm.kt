@@ -57,18 +57,14 @@ class PrivacyDialogConfirm(private val activity: Activity) : Dialog(activity) {
             // Dismissed before the listener runs, so the listener can show the next screen without
             // this dialog on top.
             dismiss()
-            if (null != this.listener) {
-                this.listener!!.onResult(true)
-            }
+            listener?.onResult(true)
         }
 
         tvDisagree.setOnClickListener {
             // Unlike PrivacyDialog, disagreeing here always reports false and never finishes the
             // activity.
             dismiss()
-            if (null != this.listener) {
-                this.listener!!.onResult(false)
-            }
+            listener?.onResult(false)
         }
 
         val tvHint = findViewById<TextView>(R.id.tv_privacy_confirm_content)

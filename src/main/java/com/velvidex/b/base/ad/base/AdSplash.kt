@@ -52,9 +52,7 @@ class AdSplash {
 
                     // Runs before the listener is attached and before rendering, and, unlike
                     // AdVideo, is not posted to the UI thread.
-                    if (successCall != null) {
-                        successCall?.back(cAdSplashData)
-                    }
+                    successCall?.back(cAdSplashData)
 
                     cAdSplashData.setSplashAdListener(object : SplashAdListener {
                         override fun onAdClicked() {
@@ -94,9 +92,7 @@ class AdSplash {
 
                 override fun onAdFail(s: String) {
                     MStatNew.hitAdLoadStatistics(3, 5, s)
-                    if (errorCall != null) {
-                        errorCall?.back(s)
-                    }
+                    errorCall?.back(s)
                 }
             })
 
@@ -119,9 +115,8 @@ class AdSplash {
          * references.
          */
         fun with(activity: Activity, page: String?, adPosition: Int, viewGroup: ViewGroup?, posId: Int, iSplashEvent: ISplashEvent?): AdSplash {
-            val activityWeakReference = WeakReference(activity)
             val adSplash = AdSplash()
-            adSplash.mActivity = activityWeakReference
+            adSplash.mActivity = WeakReference(activity)
             adSplash.mPage = page
             adSplash.mAdPosition = adPosition
             adSplash.mViewGroup = viewGroup

@@ -86,9 +86,7 @@ class AdVideo {
             return this
         }
 
-        val currentTimeMillis = System.currentTimeMillis()
-
-        val timeS = currentTimeMillis - lastCompleteMills
+        val timeS = System.currentTimeMillis() - lastCompleteMills
         // Cooldown after a rewarded close. For example, 1200 ms after it, timeS / 1000 is 1, so
         // the toast asks to retry in 2 seconds.
         if (lastCompleteMills != 0L && timeS <= 3000L) {
