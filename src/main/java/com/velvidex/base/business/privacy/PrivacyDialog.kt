@@ -97,7 +97,7 @@ class PrivacyDialog(private var activity: Activity) : Dialog(activity) {
     private fun initContentClick(content: String): SpannableString {
         // privacy_hint must contain every marker. indexOf returns -1 for a missing one and setSpan
         // then throws. Only the first occurrence becomes a link.
-        var userAgreementStartIndex =
+        var markerIndex =
             content.indexOf("《用户协议》", startIndex = 0, ignoreCase = false)
         // Span end is start plus marker length. 《用户协议》 and 《隐私政策》 are 6 chars each, so a marker at
         // index 10 spans 10 until 16.
@@ -120,10 +120,10 @@ class PrivacyDialog(private var activity: Activity) : Dialog(activity) {
                 ds.isFakeBoldText = true
                 ds.isUnderlineText = false
             }
-        }, userAgreementStartIndex, userAgreementStartIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, markerIndex, markerIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         //隐私政策的点击事件
-        userAgreementStartIndex =
+        markerIndex =
             content.indexOf("《隐私政策》", startIndex = 0, ignoreCase = false)
         spannableString.setSpan(object : ClickableSpan() {
 
@@ -139,10 +139,10 @@ class PrivacyDialog(private var activity: Activity) : Dialog(activity) {
                 ds.isFakeBoldText = true
                 ds.isUnderlineText = false
             }
-        }, userAgreementStartIndex, userAgreementStartIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, markerIndex, markerIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         //三方共享清单的的点击事件
-        userAgreementStartIndex =
+        markerIndex =
             content.indexOf("《三方共享清单》", startIndex = 0, ignoreCase = false)
         // This marker is 8 chars long, hence start + 8 below.
         spannableString.setSpan(object : ClickableSpan() {
@@ -159,7 +159,7 @@ class PrivacyDialog(private var activity: Activity) : Dialog(activity) {
                 ds.isFakeBoldText = true
                 ds.isUnderlineText = false
             }
-        }, userAgreementStartIndex, userAgreementStartIndex + 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, markerIndex, markerIndex + 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         return spannableString
     }

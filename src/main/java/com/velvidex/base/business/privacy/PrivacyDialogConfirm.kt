@@ -2,7 +2,6 @@ package com.velvidex.base.business.privacy
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -78,7 +77,7 @@ class PrivacyDialogConfirm(private val activity: Activity) : Dialog(activity) {
     private fun initContentClick(content: String): SpannableString {
         // privacy_confirm_content must contain both markers, or indexOf returns -1 and setSpan
         // throws. Each span covers 6 chars, so a start of 4 links 4 until 10.
-        var userAgreementStartIndex =
+        var markerIndex =
             content.indexOf("《用户协议》", startIndex = 0, ignoreCase = false)
         val spannableString = SpannableString(content)
 
@@ -95,14 +94,14 @@ class PrivacyDialogConfirm(private val activity: Activity) : Dialog(activity) {
 
             // Drawn colored and bold, with the default link underline removed.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = Color.parseColor("#0EA1FF")
+                ds.color = context.getColor(R.color.color_privacy)
                 ds.isFakeBoldText = true
                 ds.isUnderlineText = false
             }
-        }, userAgreementStartIndex, userAgreementStartIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, markerIndex, markerIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         //隐私政策的点击事件
-        userAgreementStartIndex =
+        markerIndex =
             content.indexOf("《隐私政策》", startIndex = 0, ignoreCase = false)
         spannableString.setSpan(object : ClickableSpan() {
 
@@ -118,7 +117,7 @@ class PrivacyDialogConfirm(private val activity: Activity) : Dialog(activity) {
                 ds.isFakeBoldText = true
                 ds.isUnderlineText = false
             }
-        }, userAgreementStartIndex, userAgreementStartIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, markerIndex, markerIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return spannableString
     }
 
