@@ -12,7 +12,7 @@ import com.coohua.adsdkgroup.config.BaseAdRequestConfig
 class CAdVideoData<T>(val config: BaseAdRequestConfig) {
     val adType = 0
     val renderType = 1
-    var ecpm = 0.0
+    var ecpm = "0"
     var listener: RewardVideoAdListener? = null
 
     fun setRewardAdListener(listener: RewardVideoAdListener) {

@@ -59,7 +59,7 @@ class AdVideoTest {
         tips += TipList.Tip("领金币", "#00AA00", newline = true)
         var exposed = false
         AdVideo.with(activity, "test", 0, BaseApp.adInfo.adPosRewardVideo(), reward, tips)
-            .successCall { it.ecpm = 35.0 }
+            .successCall { it.ecpm = "35" }
             .exposureCall { exposed = it }
             .load()
         idle()
